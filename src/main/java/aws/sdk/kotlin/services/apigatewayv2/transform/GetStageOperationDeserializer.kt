@@ -21,7 +21,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Fills the builder from a JSON body; fields left unset stay unset on the builder, and only the
  * fourteen names below are matched.
  */
-internal suspend fun deserializeGetStageOperationBody(builder: GetStageResponse.DslBuilder, payload: ByteArray) {
+internal suspend fun deserializeGetStageOperationBody(builder: GetStageResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     // Each descriptor pairs a serial kind with the exact JSON key; renaming a key string stops
     // that field from being read.

@@ -16,7 +16,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-private suspend fun deserializeReimportApiOperationBody(builder: ReimportApiResponse.DslBuilder, payload: ByteArray) {
+private suspend fun deserializeReimportApiOperationBody(builder: ReimportApiResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     // Each JsonSerialName must equal the wire key exactly, including case; a mismatch leaves that
     // builder field unset without error.

@@ -20,7 +20,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Fills the builder from a JSON response body. Each descriptor pairs a JSON key with its expected
  * kind, and the object descriptor lists all thirteen.
  */
-internal suspend fun deserializeUpdateRouteOperationBody(builder: UpdateRouteResponse.DslBuilder, payload: ByteArray) {
+internal suspend fun deserializeUpdateRouteOperationBody(builder: UpdateRouteResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val APIGATEWAYMANAGED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("apiGatewayManaged"))
     val APIKEYREQUIRED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("apiKeyRequired"))

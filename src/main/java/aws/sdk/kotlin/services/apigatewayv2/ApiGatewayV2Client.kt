@@ -1,0 +1,28 @@
+package aws.sdk.kotlin.services.apigatewayv2
+
+/**
+ * Client for the API Gateway V2 management service. `ApiGatewayV2Client { endpointUrl = ... }`
+ * creates the default implementation.
+ */
+public interface ApiGatewayV2Client {
+    public class Config private constructor(builder: DslBuilder) {
+        public val region: String = builder.region
+
+        /**
+         * Where requests go; the service's regional endpoint unless a setting points elsewhere.
+         */
+        public val endpointUrl: String = builder.endpointUrl ?: "https://apigateway.$region.amazonaws.com"
+
+        public class DslBuilder {
+            public var region: String = "us-east-1"
+            public var endpointUrl: String? = null
+
+            internal fun build(): Config = Config(this)
+        }
+    }
+
+    public companion object {
+        public operator fun invoke(block: Config.DslBuilder.() -> Unit = ApiGatewayV2ClientCompanionInvokeClosure): ApiGatewayV2Client =
+            DefaultApiGatewayV2Client(Config.DslBuilder().apply(block).build())
+    }
+}

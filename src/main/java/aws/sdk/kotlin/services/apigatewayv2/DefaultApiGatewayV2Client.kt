@@ -1,0 +1,21 @@
+package aws.sdk.kotlin.services.apigatewayv2
+
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.SdkHttpClient
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+
+internal class DefaultApiGatewayV2Client(private val config: ApiGatewayV2Client.Config) : ApiGatewayV2Client {
+    private val httpClient = SdkHttpClient()
+
+    /**
+     * Runs one operation: its serializer builds the request, the HTTP client sends it to the
+     * configured endpoint, and its deserializer reads the response or throws the service's error.
+     */
+    private suspend fun <I, O> execute(input: I, serializer: HttpSerialize<I>, deserializer: HttpDeserialize<O>): O {
+        val context = ExecutionContext()
+        val request = serializer.serialize(context, input)
+        val response = httpClient.call(config.endpointUrl, request)
+        return deserializer.deserialize(context, response)
+    }
+}

@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.apigatewayv2.model
+
+public class NotFoundException(message: String?) : ApiGatewayV2Exception(message)

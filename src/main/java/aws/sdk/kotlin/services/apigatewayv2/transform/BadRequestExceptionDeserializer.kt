@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.apigatewayv2.transform
+
+import aws.sdk.kotlin.services.apigatewayv2.model.ApiGatewayV2Exception
+import aws.sdk.kotlin.services.apigatewayv2.model.BadRequestException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+internal class BadRequestExceptionDeserializer : HttpDeserialize<ApiGatewayV2Exception> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ApiGatewayV2Exception =
+        BadRequestException(response.body.readAll()?.let { deserializeErrorMessage(it) })
+}
