@@ -1,10 +1,15 @@
 package aws.sdk.kotlin.services.apigatewayv2
 
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
+
 /**
  * Client for the API Gateway V2 management service. `ApiGatewayV2Client { endpointUrl = ... }`
  * creates the default implementation.
  */
 public interface ApiGatewayV2Client {
+    public suspend fun getApi(input: GetApiRequest): GetApiResponse
+
     public class Config private constructor(builder: DslBuilder) {
         public val region: String = builder.region
 

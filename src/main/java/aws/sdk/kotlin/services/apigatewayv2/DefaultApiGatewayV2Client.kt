@@ -1,5 +1,9 @@
 package aws.sdk.kotlin.services.apigatewayv2
 
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
+import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationDeserializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationSerializer
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.SdkHttpClient
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -7,6 +11,9 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 
 internal class DefaultApiGatewayV2Client(private val config: ApiGatewayV2Client.Config) : ApiGatewayV2Client {
     private val httpClient = SdkHttpClient()
+
+    override suspend fun getApi(input: GetApiRequest): GetApiResponse =
+        execute(input, GetApiOperationSerializer(), GetApiOperationDeserializer())
 
     /**
      * Runs one operation: its serializer builds the request, the HTTP client sends it to the

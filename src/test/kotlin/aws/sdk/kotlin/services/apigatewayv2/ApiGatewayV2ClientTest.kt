@@ -1,0 +1,67 @@
+package aws.sdk.kotlin.services.apigatewayv2
+
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.NotFoundException
+import aws.sdk.kotlin.services.apigatewayv2.model.ProtocolType
+import aws.smithy.kotlin.runtime.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+import org.junit.jupiter.api.io.TempDir
+import standin.StandInService
+import java.nio.file.Files
+import java.nio.file.Path
+
+/**
+ * Each operation through the client against the stand-in service, started in this JVM.
+ */
+class ApiGatewayV2ClientTest {
+    companion object {
+        private val SEED = """
+        {
+          "/v2/apis/a1": {
+            "unknownMember": {"nested": [1, {"deeper": null}]},
+            "apiId": "a1", "name": "orders", "protocolType": "WEBSOCKET", "createdDate": "2026-01-15T09:30:00Z",
+            "tags": {"team": "orders"}, "corsConfiguration": {"allowOrigins": ["*"], "maxAge": 300},
+            "importInfo": ["first", null, "second"]
+          }
+        }
+        """
+        private lateinit var service: StandInService
+        private lateinit var client: ApiGatewayV2Client
+
+        @JvmStatic
+        @BeforeAll
+        fun start(@TempDir dir: Path) {
+            val seed = Files.writeString(dir.resolve("seed.json"), SEED)
+            service = StandInService(0, seed).start()
+            client = ApiGatewayV2Client { endpointUrl = "http://localhost:${service.port}" }
+        }
+
+        @JvmStatic
+        @AfterAll
+        fun stop() = service.stop()
+    }
+
+    private inline fun <reified T : Throwable> assertFails(noinline call: suspend () -> Unit): T =
+        assertThrows<T> { runBlocking { call() } }
+
+    @Test
+    fun getApi() = runBlocking {
+        val api = client.getApi(GetApiRequest { apiId = "a1" })
+        assertEquals("a1", api.apiId)
+        assertEquals("orders", api.name)
+        assertEquals(ProtocolType.WEBSOCKET, api.protocolType)
+        assertEquals(Instant.fromIso8601("2026-01-15T09:30:00Z"), api.createdDate)
+        assertEquals(mapOf("team" to "orders"), api.tags)
+        assertEquals(listOf("*"), api.corsConfiguration?.allowOrigins)
+        assertEquals(300, api.corsConfiguration?.maxAge)
+        assertEquals(listOf("first", "second"), api.importInfo)
+
+        val error = assertFails<NotFoundException> { client.getApi(GetApiRequest { apiId = "missing" }) }
+        assertEquals("NotFoundException", error.errorCode)
+    }
+}
