@@ -1,5 +1,7 @@
 package aws.sdk.kotlin.services.apigatewayv2
 
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
 
@@ -9,6 +11,7 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
  */
 public interface ApiGatewayV2Client {
     public suspend fun getApi(input: GetApiRequest): GetApiResponse
+    public suspend fun getApiMappings(input: GetApiMappingsRequest): GetApiMappingsResponse
 
     public class Config private constructor(builder: DslBuilder) {
         public val region: String = builder.region

@@ -1,7 +1,11 @@
 package aws.sdk.kotlin.services.apigatewayv2
 
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
+import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationDeserializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationSerializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationSerializer
 import aws.smithy.kotlin.runtime.client.ExecutionContext
@@ -14,6 +18,9 @@ internal class DefaultApiGatewayV2Client(private val config: ApiGatewayV2Client.
 
     override suspend fun getApi(input: GetApiRequest): GetApiResponse =
         execute(input, GetApiOperationSerializer(), GetApiOperationDeserializer())
+
+    override suspend fun getApiMappings(input: GetApiMappingsRequest): GetApiMappingsResponse =
+        execute(input, GetApiMappingsOperationSerializer(), GetApiMappingsOperationDeserializer())
 
     /**
      * Runs one operation: its serializer builds the request, the HTTP client sends it to the

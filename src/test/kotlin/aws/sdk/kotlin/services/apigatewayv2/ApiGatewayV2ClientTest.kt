@@ -1,5 +1,6 @@
 package aws.sdk.kotlin.services.apigatewayv2
 
+import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.NotFoundException
 import aws.sdk.kotlin.services.apigatewayv2.model.ProtocolType
@@ -27,6 +28,13 @@ class ApiGatewayV2ClientTest {
             "apiId": "a1", "name": "orders", "protocolType": "WEBSOCKET", "createdDate": "2026-01-15T09:30:00Z",
             "tags": {"team": "orders"}, "corsConfiguration": {"allowOrigins": ["*"], "maxAge": 300},
             "importInfo": ["first", null, "second"]
+          },
+          "/v2/domainnames/api.example.test/apimappings": {
+            "items": [
+              {"apiId": "a1", "apiMappingId": "m1", "apiMappingKey": "orders", "stage": "prod"},
+              {"apiId": "a2", "apiMappingId": "m2", "apiMappingKey": "billing", "stage": "beta"}
+            ],
+            "nextToken": "page-2"
           }
         }
         """
@@ -50,7 +58,7 @@ class ApiGatewayV2ClientTest {
         assertThrows<T> { runBlocking { call() } }
 
     @Test
-    fun getApi() = runBlocking {
+    fun getApi(): Unit = runBlocking {
         val api = client.getApi(GetApiRequest { apiId = "a1" })
         assertEquals("a1", api.apiId)
         assertEquals("orders", api.name)
@@ -63,5 +71,15 @@ class ApiGatewayV2ClientTest {
 
         val error = assertFails<NotFoundException> { client.getApi(GetApiRequest { apiId = "missing" }) }
         assertEquals("NotFoundException", error.errorCode)
+    }
+
+    @Test
+    fun getApiMappings(): Unit = runBlocking {
+        val mappings = client.getApiMappings(GetApiMappingsRequest { domainName = "api.example.test"; maxResults = "2" })
+        assertEquals(listOf("m1", "m2"), mappings.items?.map { it.apiMappingId })
+        assertEquals(listOf("a2", "billing", "beta"), mappings.items?.get(1)?.let { listOf(it.apiId, it.apiMappingKey, it.stage) })
+        assertEquals("page-2", mappings.nextToken)
+
+        assertFails<NotFoundException> { client.getApiMappings(GetApiMappingsRequest { domainName = "other.example.test" }) }
     }
 }
