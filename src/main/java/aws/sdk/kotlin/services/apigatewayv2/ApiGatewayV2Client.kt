@@ -4,6 +4,8 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
+import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.GetStageResponse
 
 /**
  * Client for the API Gateway V2 management service. `ApiGatewayV2Client { endpointUrl = ... }`
@@ -12,6 +14,7 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
 public interface ApiGatewayV2Client {
     public suspend fun getApi(input: GetApiRequest): GetApiResponse
     public suspend fun getApiMappings(input: GetApiMappingsRequest): GetApiMappingsResponse
+    public suspend fun getStage(input: GetStageRequest): GetStageResponse
 
     public class Config private constructor(builder: DslBuilder) {
         public val region: String = builder.region

@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.apigatewayv2
 
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.NotFoundException
 import aws.sdk.kotlin.services.apigatewayv2.model.ProtocolType
 import aws.smithy.kotlin.runtime.time.Instant
@@ -35,6 +36,16 @@ class ApiGatewayV2ClientTest {
               {"apiId": "a2", "apiMappingId": "m2", "apiMappingKey": "billing", "stage": "beta"}
             ],
             "nextToken": "page-2"
+          },
+          "/v2/apis/a1/stages/prod": {
+            "stageName": "prod", "deploymentId": "d1", "description": "production", "autoDeploy": true,
+            "apiGatewayManaged": false, "clientCertificateId": "c1", "lastDeploymentStatusMessage": "deployed",
+            "createdDate": "2026-02-01T08:00:00Z", "lastUpdatedDate": "2026-03-01T08:00:00.5Z",
+            "accessLogSettings": {"destinationArn": "arn:logs:orders", "format": "${'$'}context.requestId"},
+            "defaultRouteSettings": {"dataTraceEnabled": true, "detailedMetricsEnabled": false, "loggingLevel": "INFO",
+              "throttlingBurstLimit": 100, "throttlingRateLimit": 50.5},
+            "routeSettings": {"GET /orders": {"loggingLevel": "ERROR"}, "DELETE /orders": null, "POST /orders": {"throttlingBurstLimit": 10}},
+            "stageVariables": {"table": "orders"}, "tags": {"env": "prod"}
           }
         }
         """
@@ -81,5 +92,24 @@ class ApiGatewayV2ClientTest {
         assertEquals("page-2", mappings.nextToken)
 
         assertFails<NotFoundException> { client.getApiMappings(GetApiMappingsRequest { domainName = "other.example.test" }) }
+    }
+
+    @Test
+    fun getStage(): Unit = runBlocking {
+        val stage = client.getStage(GetStageRequest { apiId = "a1"; stageName = "prod" })
+        val none = "dataTraceEnabled=null,detailedMetricsEnabled=null"
+        assertEquals(
+            "GetStageResponse(accessLogSettings=AccessLogSettings(destinationArn=arn:logs:orders,format=\$context.requestId)," +
+                "apiGatewayManaged=false,autoDeploy=true,clientCertificateId=c1,createdDate=2026-02-01T08:00:00Z," +
+                "defaultRouteSettings=RouteSettings(dataTraceEnabled=true,detailedMetricsEnabled=false,loggingLevel=INFO," +
+                "throttlingBurstLimit=100,throttlingRateLimit=50.5),deploymentId=d1,description=production," +
+                "lastDeploymentStatusMessage=deployed,lastUpdatedDate=2026-03-01T08:00:00.500Z," +
+                "routeSettings={GET /orders=RouteSettings($none,loggingLevel=ERROR,throttlingBurstLimit=null,throttlingRateLimit=null), " +
+                "POST /orders=RouteSettings($none,loggingLevel=null,throttlingBurstLimit=10,throttlingRateLimit=null)}," +
+                "stageName=prod,stageVariables={table=orders},tags={env=prod})",
+            stage.toString(),
+        )
+
+        assertFails<NotFoundException> { client.getStage(GetStageRequest { apiId = "a1"; stageName = "missing" }) }
     }
 }

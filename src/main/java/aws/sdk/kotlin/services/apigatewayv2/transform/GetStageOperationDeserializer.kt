@@ -7,6 +7,7 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.model.ApiGatewayV2Exception
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
@@ -16,6 +17,22 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class GetStageOperationDeserializer : HttpDeserialize<GetStageResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetStageResponse {
+        if (!response.status.isSuccess()) {
+            throwGetStageError(context, response)
+        }
+
+        val builder = GetStageResponse.Builder()
+
+        response.body.readAll()?.let { payload ->
+            deserializeGetStageOperationBody(builder, payload)
+        }
+
+        return builder.build()
+    }
+}
 
 /**
  * Fills the builder from a JSON body; fields left unset stay unset on the builder, and only the

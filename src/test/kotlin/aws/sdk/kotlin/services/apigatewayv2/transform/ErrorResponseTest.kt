@@ -22,6 +22,7 @@ class ErrorResponseTest {
     private val deserializers: List<HttpDeserialize<*>> = listOf(
         GetApiOperationDeserializer(),
         GetApiMappingsOperationDeserializer(),
+        GetStageOperationDeserializer(),
         UpdateRouteResponseOperationDeserializer(),
     )
 
