@@ -6,6 +6,8 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageResponse
+import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiResponse
 
 /**
  * Client for the API Gateway V2 management service. `ApiGatewayV2Client { endpointUrl = ... }`
@@ -15,6 +17,7 @@ public interface ApiGatewayV2Client {
     public suspend fun getApi(input: GetApiRequest): GetApiResponse
     public suspend fun getApiMappings(input: GetApiMappingsRequest): GetApiMappingsResponse
     public suspend fun getStage(input: GetStageRequest): GetStageResponse
+    public suspend fun reimportApi(input: ReimportApiRequest): ReimportApiResponse
 
     public class Config private constructor(builder: DslBuilder) {
         public val region: String = builder.region

@@ -6,12 +6,16 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageResponse
+import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiResponse
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationSerializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationSerializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetStageOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetStageOperationSerializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.ReimportApiOperationDeserializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.ReimportApiOperationSerializer
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.SdkHttpClient
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -28,6 +32,9 @@ internal class DefaultApiGatewayV2Client(private val config: ApiGatewayV2Client.
 
     override suspend fun getStage(input: GetStageRequest): GetStageResponse =
         execute(input, GetStageOperationSerializer(), GetStageOperationDeserializer())
+
+    override suspend fun reimportApi(input: ReimportApiRequest): ReimportApiResponse =
+        execute(input, ReimportApiOperationSerializer(), ReimportApiOperationDeserializer())
 
     /**
      * Runs one operation: its serializer builds the request, the HTTP client sends it to the

@@ -5,6 +5,7 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.NotFoundException
 import aws.sdk.kotlin.services.apigatewayv2.model.ProtocolType
+import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
 import aws.smithy.kotlin.runtime.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterAll
@@ -28,7 +29,7 @@ class ApiGatewayV2ClientTest {
             "unknownMember": {"nested": [1, {"deeper": null}]},
             "apiId": "a1", "name": "orders", "protocolType": "WEBSOCKET", "createdDate": "2026-01-15T09:30:00Z",
             "tags": {"team": "orders"}, "corsConfiguration": {"allowOrigins": ["*"], "maxAge": 300},
-            "importInfo": ["first", null, "second"]
+            "importInfo": ["first", null, "second"], "warnings": ["route GET / has no integration"]
           },
           "/v2/domainnames/api.example.test/apimappings": {
             "items": [
@@ -111,5 +112,16 @@ class ApiGatewayV2ClientTest {
         )
 
         assertFails<NotFoundException> { client.getStage(GetStageRequest { apiId = "a1"; stageName = "missing" }) }
+    }
+
+    @Test
+    fun reimportApi(): Unit = runBlocking {
+        val api = client.reimportApi(ReimportApiRequest { apiId = "a1"; body = "openapi: 3.0.1"; failOnWarnings = false })
+        assertEquals("orders", api.name)
+        assertEquals(ProtocolType.WEBSOCKET, api.protocolType)
+        assertEquals(listOf("*"), api.corsConfiguration?.allowOrigins)
+        assertEquals(listOf("route GET / has no integration"), api.warnings)
+
+        assertFails<NotFoundException> { client.reimportApi(ReimportApiRequest { apiId = "missing"; body = "openapi: 3.0.1" }) }
     }
 }

@@ -23,6 +23,7 @@ class ErrorResponseTest {
         GetApiOperationDeserializer(),
         GetApiMappingsOperationDeserializer(),
         GetStageOperationDeserializer(),
+        ReimportApiOperationDeserializer(),
         UpdateRouteResponseOperationDeserializer(),
     )
 
