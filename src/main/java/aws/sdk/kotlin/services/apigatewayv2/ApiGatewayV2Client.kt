@@ -8,6 +8,8 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiResponse
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponse
 
 /**
  * Client for the API Gateway V2 management service. `ApiGatewayV2Client { endpointUrl = ... }`
@@ -18,6 +20,7 @@ public interface ApiGatewayV2Client {
     public suspend fun getApiMappings(input: GetApiMappingsRequest): GetApiMappingsResponse
     public suspend fun getStage(input: GetStageRequest): GetStageResponse
     public suspend fun reimportApi(input: ReimportApiRequest): ReimportApiResponse
+    public suspend fun updateRoute(input: UpdateRouteRequest): UpdateRouteResponse
 
     public class Config private constructor(builder: DslBuilder) {
         public val region: String = builder.region

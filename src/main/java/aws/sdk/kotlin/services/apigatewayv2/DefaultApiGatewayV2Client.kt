@@ -8,6 +8,8 @@ import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiResponse
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponse
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationSerializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationDeserializer
@@ -16,6 +18,8 @@ import aws.sdk.kotlin.services.apigatewayv2.transform.GetStageOperationDeseriali
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetStageOperationSerializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.ReimportApiOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.ReimportApiOperationSerializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.UpdateRouteOperationDeserializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.UpdateRouteOperationSerializer
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.SdkHttpClient
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -35,6 +39,9 @@ internal class DefaultApiGatewayV2Client(private val config: ApiGatewayV2Client.
 
     override suspend fun reimportApi(input: ReimportApiRequest): ReimportApiResponse =
         execute(input, ReimportApiOperationSerializer(), ReimportApiOperationDeserializer())
+
+    override suspend fun updateRoute(input: UpdateRouteRequest): UpdateRouteResponse =
+        execute(input, UpdateRouteOperationSerializer(), UpdateRouteOperationDeserializer())
 
     /**
      * Runs one operation: its serializer builds the request, the HTTP client sends it to the

@@ -1,11 +1,14 @@
 package aws.sdk.kotlin.services.apigatewayv2
 
+import aws.sdk.kotlin.services.apigatewayv2.model.AuthorizationType
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiMappingsRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.GetStageRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.NotFoundException
+import aws.sdk.kotlin.services.apigatewayv2.model.ParameterConstraints
 import aws.sdk.kotlin.services.apigatewayv2.model.ProtocolType
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteRequest
 import aws.smithy.kotlin.runtime.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterAll
@@ -47,7 +50,8 @@ class ApiGatewayV2ClientTest {
               "throttlingBurstLimit": 100, "throttlingRateLimit": 50.5},
             "routeSettings": {"GET /orders": {"loggingLevel": "ERROR"}, "DELETE /orders": null, "POST /orders": {"throttlingBurstLimit": 10}},
             "stageVariables": {"table": "orders"}, "tags": {"env": "prod"}
-          }
+          },
+          "/v2/apis/a1/routes/r1": {"routeId": "r1", "routeKey": "GET /orders", "target": "integrations/old", "authorizationType": "JWT"}
         }
         """
         private lateinit var service: StandInService
@@ -123,5 +127,25 @@ class ApiGatewayV2ClientTest {
         assertEquals(listOf("route GET / has no integration"), api.warnings)
 
         assertFails<NotFoundException> { client.reimportApi(ReimportApiRequest { apiId = "missing"; body = "openapi: 3.0.1" }) }
+    }
+
+    @Test
+    fun updateRoute(): Unit = runBlocking {
+        val route = client.updateRoute(
+            UpdateRouteRequest {
+                apiId = "a1"
+                routeId = "r1"
+                target = "integrations/new"
+                authorizationScopes = listOf("orders/read", "orders/write")
+                requestParameters = mapOf("route.request.querystring.id" to ParameterConstraints { required = true })
+            },
+        )
+        assertEquals("integrations/new", route.target)
+        assertEquals(listOf("orders/read", "orders/write"), route.authorizationScopes)
+        assertEquals(true, route.requestParameters?.get("route.request.querystring.id")?.required)
+        assertEquals("GET /orders", route.routeKey)
+        assertEquals(AuthorizationType.JWT, route.authorizationType)
+
+        assertFails<NotFoundException> { client.updateRoute(UpdateRouteRequest { apiId = "a1"; routeId = "missing"; target = "x" }) }
     }
 }

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.model.ApiGatewayV2Exception
 import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -15,6 +17,22 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class UpdateRouteOperationDeserializer : HttpDeserialize<UpdateRouteResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateRouteResponse {
+        if (!response.status.isSuccess()) {
+            throwUpdateRouteError(context, response)
+        }
+
+        val builder = UpdateRouteResponse.Builder()
+
+        response.body.readAll()?.let { payload ->
+            deserializeUpdateRouteOperationBody(builder, payload)
+        }
+
+        return builder.build()
+    }
+}
 
 /**
  * Fills the builder from a JSON response body. Each descriptor pairs a JSON key with its expected

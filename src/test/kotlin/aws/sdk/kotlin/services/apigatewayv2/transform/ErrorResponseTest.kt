@@ -24,6 +24,7 @@ class ErrorResponseTest {
         GetApiMappingsOperationDeserializer(),
         GetStageOperationDeserializer(),
         ReimportApiOperationDeserializer(),
+        UpdateRouteOperationDeserializer(),
         UpdateRouteResponseOperationDeserializer(),
     )
 
