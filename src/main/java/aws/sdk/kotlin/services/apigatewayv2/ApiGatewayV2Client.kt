@@ -10,6 +10,8 @@ import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponse
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponseRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponseResponse
 
 /**
  * Client for the API Gateway V2 management service. `ApiGatewayV2Client { endpointUrl = ... }`
@@ -21,6 +23,7 @@ public interface ApiGatewayV2Client {
     public suspend fun getStage(input: GetStageRequest): GetStageResponse
     public suspend fun reimportApi(input: ReimportApiRequest): ReimportApiResponse
     public suspend fun updateRoute(input: UpdateRouteRequest): UpdateRouteResponse
+    public suspend fun updateRouteResponse(input: UpdateRouteResponseRequest): UpdateRouteResponseResponse
 
     public class Config private constructor(builder: DslBuilder) {
         public val region: String = builder.region

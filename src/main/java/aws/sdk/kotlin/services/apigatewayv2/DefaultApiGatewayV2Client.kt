@@ -10,6 +10,8 @@ import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiResponse
 import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponse
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponseRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponseResponse
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiMappingsOperationSerializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.GetApiOperationDeserializer
@@ -20,6 +22,8 @@ import aws.sdk.kotlin.services.apigatewayv2.transform.ReimportApiOperationDeseri
 import aws.sdk.kotlin.services.apigatewayv2.transform.ReimportApiOperationSerializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.UpdateRouteOperationDeserializer
 import aws.sdk.kotlin.services.apigatewayv2.transform.UpdateRouteOperationSerializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.UpdateRouteResponseOperationDeserializer
+import aws.sdk.kotlin.services.apigatewayv2.transform.UpdateRouteResponseOperationSerializer
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.SdkHttpClient
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -42,6 +46,9 @@ internal class DefaultApiGatewayV2Client(private val config: ApiGatewayV2Client.
 
     override suspend fun updateRoute(input: UpdateRouteRequest): UpdateRouteResponse =
         execute(input, UpdateRouteOperationSerializer(), UpdateRouteOperationDeserializer())
+
+    override suspend fun updateRouteResponse(input: UpdateRouteResponseRequest): UpdateRouteResponseResponse =
+        execute(input, UpdateRouteResponseOperationSerializer(), UpdateRouteResponseOperationDeserializer())
 
     /**
      * Runs one operation: its serializer builds the request, the HTTP client sends it to the

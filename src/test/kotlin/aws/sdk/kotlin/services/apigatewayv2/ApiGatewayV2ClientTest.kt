@@ -9,6 +9,7 @@ import aws.sdk.kotlin.services.apigatewayv2.model.ParameterConstraints
 import aws.sdk.kotlin.services.apigatewayv2.model.ProtocolType
 import aws.sdk.kotlin.services.apigatewayv2.model.ReimportApiRequest
 import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteRequest
+import aws.sdk.kotlin.services.apigatewayv2.model.UpdateRouteResponseRequest
 import aws.smithy.kotlin.runtime.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterAll
@@ -51,7 +52,8 @@ class ApiGatewayV2ClientTest {
             "routeSettings": {"GET /orders": {"loggingLevel": "ERROR"}, "DELETE /orders": null, "POST /orders": {"throttlingBurstLimit": 10}},
             "stageVariables": {"table": "orders"}, "tags": {"env": "prod"}
           },
-          "/v2/apis/a1/routes/r1": {"routeId": "r1", "routeKey": "GET /orders", "target": "integrations/old", "authorizationType": "JWT"}
+          "/v2/apis/a1/routes/r1": {"routeId": "r1", "routeKey": "GET /orders", "target": "integrations/old", "authorizationType": "JWT"},
+          "/v2/apis/a1/routes/r1/routeresponses/rr1": {"routeResponseId": "rr1", "routeResponseKey": "${'$'}default"}
         }
         """
         private lateinit var service: StandInService
@@ -147,5 +149,25 @@ class ApiGatewayV2ClientTest {
         assertEquals(AuthorizationType.JWT, route.authorizationType)
 
         assertFails<NotFoundException> { client.updateRoute(UpdateRouteRequest { apiId = "a1"; routeId = "missing"; target = "x" }) }
+    }
+
+    @Test
+    fun updateRouteResponse(): Unit = runBlocking {
+        val routeResponse = client.updateRouteResponse(
+            UpdateRouteResponseRequest {
+                apiId = "a1"
+                routeId = "r1"
+                routeResponseId = "rr1"
+                responseModels = mapOf("application/json" to "Order")
+                responseParameters = mapOf("route.response.header.x-id" to ParameterConstraints { required = false })
+            },
+        )
+        assertEquals(mapOf("application/json" to "Order"), routeResponse.responseModels)
+        assertEquals(false, routeResponse.responseParameters?.get("route.response.header.x-id")?.required)
+        assertEquals("\$default", routeResponse.routeResponseKey)
+
+        assertFails<NotFoundException> {
+            client.updateRouteResponse(UpdateRouteResponseRequest { apiId = "a1"; routeId = "r1"; routeResponseId = "missing" })
+        }
     }
 }
