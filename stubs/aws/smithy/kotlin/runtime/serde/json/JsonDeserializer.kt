@@ -18,12 +18,10 @@ public class JsonDeserializer(payload: ByteArray) :
     private fun peek(): JsonToken =
         peeked ?: (parser.nextToken() ?: throw IllegalStateException("unexpected end of JSON")).also { peeked = it }
 
-    private fun expect(vararg tokens: JsonToken): JsonToken {
-        val token = peek()
-        peeked = null
-        check(token in tokens) { "expected ${tokens.joinToString(" or ")} but found $token" }
-        return token
-    }
+    private fun next(): JsonToken = peek().also { peeked = null }
+
+    private fun expect(vararg tokens: JsonToken): JsonToken =
+        next().also { check(it in tokens) { "expected ${tokens.joinToString(" or ")} but found $it" } }
 
     override fun deserializeStruct(descriptor: SdkObjectDescriptor): Deserializer.FieldIterator {
         expect(JsonToken.START_OBJECT)
@@ -50,7 +48,7 @@ public class JsonDeserializer(payload: ByteArray) :
     }
 
     override fun skipValue() {
-        expect(*JsonToken.values())
+        next()
         parser.skipChildren()
     }
 
