@@ -1,5 +1,5 @@
 // Stand-in for the HTTP runtime, which may not be used here: sends a request to a base URL on
-// java.net.http.HttpClient and returns the response with its body read.
+// java.net.http.HttpClient and returns the response with its body, which can be read once.
 package aws.smithy.kotlin.runtime.http
 
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
@@ -21,6 +21,6 @@ public class SdkHttpClient {
         request.headers.forEach { (name, value) -> builder.header(name, value) }
         val response = client.send(builder.build(), BodyHandlers.ofByteArray())
         val headers = Headers(response.headers().map().mapValues { it.value.first() })
-        return HttpResponse(HttpStatusCode(response.statusCode()), headers, HttpBody(response.body()))
+        return HttpResponse(HttpStatusCode(response.statusCode()), headers, HttpBody(response.body(), readOnce = true))
     }
 }

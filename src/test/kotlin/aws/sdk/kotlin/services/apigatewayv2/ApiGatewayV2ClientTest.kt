@@ -117,7 +117,8 @@ class ApiGatewayV2ClientTest {
             stage.toString(),
         )
 
-        assertFails<NotFoundException> { client.getStage(GetStageRequest { apiId = "a1"; stageName = "missing" }) }
+        val error = assertFails<NotFoundException> { client.getStage(GetStageRequest { apiId = "a1"; stageName = "missing" }) }
+        assertEquals("no resource at /v2/apis/a1/stages/missing", error.message)
     }
 
     @Test
@@ -128,7 +129,8 @@ class ApiGatewayV2ClientTest {
         assertEquals(listOf("*"), api.corsConfiguration?.allowOrigins)
         assertEquals(listOf("route GET / has no integration"), api.warnings)
 
-        assertFails<NotFoundException> { client.reimportApi(ReimportApiRequest { apiId = "missing"; body = "openapi: 3.0.1" }) }
+        val error = assertFails<NotFoundException> { client.reimportApi(ReimportApiRequest { apiId = "missing"; body = "openapi: 3.0.1" }) }
+        assertEquals("no resource at /v2/apis/missing", error.message)
     }
 
     @Test
@@ -148,7 +150,8 @@ class ApiGatewayV2ClientTest {
         assertEquals("GET /orders", route.routeKey)
         assertEquals(AuthorizationType.JWT, route.authorizationType)
 
-        assertFails<NotFoundException> { client.updateRoute(UpdateRouteRequest { apiId = "a1"; routeId = "missing"; target = "x" }) }
+        val error = assertFails<NotFoundException> { client.updateRoute(UpdateRouteRequest { apiId = "a1"; routeId = "missing"; target = "x" }) }
+        assertEquals("no resource at /v2/apis/a1/routes/missing", error.message)
     }
 
     @Test

@@ -78,9 +78,9 @@ internal suspend fun throwGetApiMappingsError(context: ExecutionContext, respons
         "BadRequestException" -> BadRequestExceptionDeserializer()
         "NotFoundException" -> NotFoundExceptionDeserializer()
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer()
-        else -> throw ApiGatewayV2Exception(errorDetails.message)
+        else -> throw ApiGatewayV2Exception(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
-    val modeledException = modeledExceptionDeserializer.deserialize(context, response)
+    val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     setAseErrorMetadata(modeledException, wrappedResponse, errorDetails)
     throw modeledException
 }

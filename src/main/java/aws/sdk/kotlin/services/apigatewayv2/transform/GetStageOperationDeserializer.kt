@@ -115,16 +115,16 @@ internal suspend fun throwGetStageError(context: ExecutionContext, response: Htt
     }
 
     // Only these two codes get typed exceptions; any other code throws a plain service exception
-    // carrying just the message, without the response metadata set below.
+    // carrying the message and the same response metadata.
     val exDeserializer: HttpDeserialize<ApiGatewayV2Exception> = when(errorDetails.code) {
         "NotFoundException" -> NotFoundExceptionDeserializer()
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer()
-        else -> throw ApiGatewayV2Exception(errorDetails.message)
+        else -> throw ApiGatewayV2Exception(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
 
-    // The typed deserializer is given the original response, not the wrapped one with the buffered
-    // payload.
-    val ex = exDeserializer.deserialize(context, response)
+    // The typed deserializer is given the wrapped response with the buffered payload, as the
+    // original body has been read.
+    val ex = exDeserializer.deserialize(context, wrappedResponse)
     // Metadata is attached after deserializing so the thrown exception carries the raw response
     // and parsed error details.
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)

@@ -148,9 +148,9 @@ private suspend fun throwReimportApiError(context: ExecutionContext, response: H
         }
 
         // A null code, or a code not in the table above, skips this block and falls through to the
-        // generic ApiGatewayV2Exception, whose message may itself be null.
+        // generic ApiGatewayV2Exception, whose message may itself be null, with the same metadata.
         if (modeledExceptionDeserializer != null) {
-            val modeledException = modeledExceptionDeserializer.deserialize(context, response) as ApiGatewayV2Exception
+            val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as ApiGatewayV2Exception
             // Metadata is attached after deserialization so the modeled exception carries both the
             // response and the parsed code and message.
             modeledException.setAseErrorMetadata(wrappedResponse, errorDetails)
@@ -160,5 +160,5 @@ private suspend fun throwReimportApiError(context: ExecutionContext, response: H
 
     // either no error code was present or one was encountered for which
     // no modeled exception has been implemented
-    throw ApiGatewayV2Exception(errorDetails.message)
+    throw ApiGatewayV2Exception(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
 }

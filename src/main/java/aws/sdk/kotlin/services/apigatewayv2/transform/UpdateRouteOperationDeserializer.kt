@@ -116,18 +116,18 @@ internal suspend fun throwUpdateRouteError(context: ExecutionContext, response: 
     // Only these four codes map to typed exceptions. Any other code, or a missing one, falls
     // through to null and becomes a plain ApiGatewayV2Exception below.
     val exception: ApiGatewayV2Exception? = when (code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, response)
-        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, response)
-        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, response)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, response)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedResponse)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> null
     }
-    // Only typed exceptions get the response and error details attached. The fallback exception
-    // carries just the message.
+    // The typed exception, or the fallback one with the message, gets the response and error
+    // details attached.
     if (exception != null) {
         setAseErrorMetadata(exception, wrappedResponse, errorDetails)
         throw exception
     } else {
-        throw ApiGatewayV2Exception(errorDetails.message)
+        throw ApiGatewayV2Exception(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
 }

@@ -98,16 +98,16 @@ internal suspend fun throwUpdateRouteResponseError(context: ExecutionContext, re
     }
 
     // Only these four codes map to modeled exceptions; any other code becomes a generic
-    // ApiGatewayV2Exception carrying just the message, without response metadata.
+    // ApiGatewayV2Exception carrying the message and the same response metadata.
     val modeledExceptionDeserializer = when (errorDetails.code) {
         "BadRequestException" -> BadRequestExceptionDeserializer()
         "NotFoundException" -> NotFoundExceptionDeserializer()
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer()
         "ConflictException" -> ConflictExceptionDeserializer()
-        else -> throw ApiGatewayV2Exception(errorDetails.message)
+        else -> throw ApiGatewayV2Exception(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     }
 
-    val modeledException = modeledExceptionDeserializer.deserialize(context, response)
+    val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
     // Metadata is attached after the modeled exception is built so it carries both the response
     // and the parsed error details.
     setAseErrorMetadata(modeledException, wrappedResponse, errorDetails)

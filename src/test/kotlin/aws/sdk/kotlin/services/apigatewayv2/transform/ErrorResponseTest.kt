@@ -29,7 +29,7 @@ class ErrorResponseTest {
     )
 
     private fun failWith(headers: Map<String, String>, body: String): List<Throwable> = deserializers.map {
-        val response = HttpResponse(HttpStatusCode(400), Headers(headers), HttpBody(body.toByteArray()))
+        val response = HttpResponse(HttpStatusCode(400), Headers(headers), HttpBody(body.toByteArray(), readOnce = true))
         assertThrows<Throwable> { runBlocking { it.deserialize(ExecutionContext(), response) } }
     }
 
