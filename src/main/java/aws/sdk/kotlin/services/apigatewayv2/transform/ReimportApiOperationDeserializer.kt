@@ -72,7 +72,7 @@ private suspend fun deserializeReimportApiOperationBody(builder: ReimportApiResp
 
     // The object descriptor must list every field descriptor used below, or deserializeStruct
     // cannot match the corresponding JSON key to a field.
-    val OBJ_DESCRIPTOR1 = SdkObjectDescriptor.build(
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
         ReimportApiOperationDeserializerDeserializeReimportApiOperationBodyOBJDESCRIPTORClosure(
             APIENDPOINT_DESCRIPTOR,
             APIGATEWAYMANAGED_DESCRIPTOR,
@@ -95,7 +95,7 @@ private suspend fun deserializeReimportApiOperationBody(builder: ReimportApiResp
     // Each field found in the payload is matched against these descriptors and written into the
     // builder; unmatched fields are left to deserializeStruct.
     deserializer.deserializeStruct(
-        OBJ_DESCRIPTOR1,
+        OBJ_DESCRIPTOR,
         ReimportApiOperationDeserializerDeserializeReimportApiOperationBodyClosure2(
             APIENDPOINT_DESCRIPTOR,
             builder,
@@ -150,7 +150,7 @@ private suspend fun throwReimportApiError(context: ExecutionContext, response: H
         // A null code, or a code not in the table above, skips this block and falls through to the
         // generic ApiGatewayV2Exception, whose message may itself be null, with the same metadata.
         if (modeledExceptionDeserializer != null) {
-            val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse) as ApiGatewayV2Exception
+            val modeledException = modeledExceptionDeserializer.deserialize(context, wrappedResponse)
             // Metadata is attached after deserialization so the modeled exception carries both the
             // response and the parsed code and message.
             modeledException.setAseErrorMetadata(wrappedResponse, errorDetails)
