@@ -35,7 +35,7 @@ suspend fun deserializeStageDocument(deserializer: Deserializer): Stage {
     // that key and the member will not be filled.
     val OBJ_DESCRIPTOR =
         SdkObjectDescriptor.build(
-            StageDocumentDeserializerDeserializeStageDocumentOBJDESCRIPTORClosure(
+            StageDocumentDescriptorFields(
                 ACCESSLOGSETTINGS_DESCRIPTOR,
                 APIGATEWAYMANAGED_DESCRIPTOR,
                 AUTODEPLOY_DESCRIPTOR,
@@ -57,7 +57,7 @@ suspend fun deserializeStageDocument(deserializer: Deserializer): Stage {
     // against them; passing freshly built copies could leave those fields unset.
     deserializer.deserializeStruct(
         OBJ_DESCRIPTOR,
-        StageDocumentDeserializerDeserializeStageDocumentClosure2(
+        StageDocumentFieldReader(
             ACCESSLOGSETTINGS_DESCRIPTOR,
             builder,
             deserializer,

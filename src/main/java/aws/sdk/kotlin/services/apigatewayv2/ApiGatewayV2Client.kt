@@ -42,7 +42,7 @@ public interface ApiGatewayV2Client {
     }
 
     public companion object {
-        public operator fun invoke(block: Config.DslBuilder.() -> Unit = ApiGatewayV2ClientCompanionInvokeClosure): ApiGatewayV2Client =
+        public operator fun invoke(block: Config.DslBuilder.() -> Unit = DefaultConfigBlock): ApiGatewayV2Client =
             DefaultApiGatewayV2Client(Config.DslBuilder().apply(block).build())
     }
 }

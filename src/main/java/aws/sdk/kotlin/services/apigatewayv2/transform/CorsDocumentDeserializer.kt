@@ -32,10 +32,10 @@ internal suspend fun deserializeCorsDocument(deserializer: Deserializer): Cors {
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 ALLOWCREDENTIALS_DESCRIPTOR.index -> builder.allowCredentials = deserializeBoolean()
-                ALLOWHEADERS_DESCRIPTOR.index -> builder.allowHeaders = deserializer.deserializeList(ALLOWHEADERS_DESCRIPTOR, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
-                ALLOWMETHODS_DESCRIPTOR.index -> builder.allowMethods = deserializer.deserializeList(ALLOWMETHODS_DESCRIPTOR, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
-                ALLOWORIGINS_DESCRIPTOR.index -> builder.allowOrigins = deserializer.deserializeList(ALLOWORIGINS_DESCRIPTOR, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
-                EXPOSEHEADERS_DESCRIPTOR.index -> builder.exposeHeaders = deserializer.deserializeList(EXPOSEHEADERS_DESCRIPTOR, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
+                ALLOWHEADERS_DESCRIPTOR.index -> builder.allowHeaders = deserializer.deserializeList(ALLOWHEADERS_DESCRIPTOR, StringListReader())
+                ALLOWMETHODS_DESCRIPTOR.index -> builder.allowMethods = deserializer.deserializeList(ALLOWMETHODS_DESCRIPTOR, StringListReader())
+                ALLOWORIGINS_DESCRIPTOR.index -> builder.allowOrigins = deserializer.deserializeList(ALLOWORIGINS_DESCRIPTOR, StringListReader())
+                EXPOSEHEADERS_DESCRIPTOR.index -> builder.exposeHeaders = deserializer.deserializeList(EXPOSEHEADERS_DESCRIPTOR, StringListReader())
                 MAXAGE_DESCRIPTOR.index -> builder.maxAge = deserializeInt()
                 null -> break@loop
                 else -> skipValue()

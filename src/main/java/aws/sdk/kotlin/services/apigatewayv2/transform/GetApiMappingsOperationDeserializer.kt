@@ -42,7 +42,7 @@ internal suspend fun deserializeGetApiMappingsOperationBody(builder: GetApiMappi
     val ITEMS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("items"))
     val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
-        GetApiMappingsOperationDeserializerDeserializeGetApiMappingsOperationBodyOBJDESCRIPTORClosure(ITEMS_DESCRIPTOR, NEXTTOKEN_DESCRIPTOR)
+        GetApiMappingsOperationBodyDescriptorFields(ITEMS_DESCRIPTOR, NEXTTOKEN_DESCRIPTOR)
     )
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {

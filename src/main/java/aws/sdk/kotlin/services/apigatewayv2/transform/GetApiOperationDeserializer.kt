@@ -87,13 +87,13 @@ internal suspend fun deserializeGetApiOperationBody(builder: GetApiResponse.Buil
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
                 DISABLEEXECUTEAPIENDPOINT_DESCRIPTOR.index -> builder.disableExecuteApiEndpoint = deserializeBoolean()
                 DISABLESCHEMAVALIDATION_DESCRIPTOR.index -> builder.disableSchemaValidation = deserializeBoolean()
-                IMPORTINFO_DESCRIPTOR.index -> builder.importInfo = deserializer.deserializeList(IMPORTINFO_DESCRIPTOR, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
+                IMPORTINFO_DESCRIPTOR.index -> builder.importInfo = deserializer.deserializeList(IMPORTINFO_DESCRIPTOR, StringListReader())
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 PROTOCOLTYPE_DESCRIPTOR.index -> builder.protocolType = ProtocolType.fromValue(deserializeString())
                 ROUTESELECTIONEXPRESSION_DESCRIPTOR.index -> builder.routeSelectionExpression = deserializeString()
-                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR, IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x6())
+                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR, StringMapReader())
                 VERSION_DESCRIPTOR.index -> builder.version = deserializeString()
-                WARNINGS_DESCRIPTOR.index -> builder.warnings = deserializer.deserializeList(WARNINGS_DESCRIPTOR, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
+                WARNINGS_DESCRIPTOR.index -> builder.warnings = deserializer.deserializeList(WARNINGS_DESCRIPTOR, StringListReader())
                 null -> break@loop
                 else -> skipValue()
             }

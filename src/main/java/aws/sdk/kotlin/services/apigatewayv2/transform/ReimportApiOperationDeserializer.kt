@@ -73,7 +73,7 @@ private suspend fun deserializeReimportApiOperationBody(builder: ReimportApiResp
     // The object descriptor must list every field descriptor used below, or deserializeStruct
     // cannot match the corresponding JSON key to a field.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
-        ReimportApiOperationDeserializerDeserializeReimportApiOperationBodyOBJDESCRIPTORClosure(
+        ReimportApiOperationBodyDescriptorFields(
             APIENDPOINT_DESCRIPTOR,
             APIGATEWAYMANAGED_DESCRIPTOR,
             APIID_DESCRIPTOR,
@@ -96,7 +96,7 @@ private suspend fun deserializeReimportApiOperationBody(builder: ReimportApiResp
     // builder; unmatched fields are left to deserializeStruct.
     deserializer.deserializeStruct(
         OBJ_DESCRIPTOR,
-        ReimportApiOperationDeserializerDeserializeReimportApiOperationBodyClosure2(
+        ReimportApiOperationBodyFieldReader(
             APIENDPOINT_DESCRIPTOR,
             builder,
             APIGATEWAYMANAGED_DESCRIPTOR,

@@ -54,7 +54,7 @@ internal suspend fun deserializeUpdateRouteOperationBody(builder: UpdateRouteRes
     val ROUTERESPONSESELECTIONEXPRESSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("routeResponseSelectionExpression"))
     val TARGET_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("target"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
-        UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyOBJDESCRIPTORClosure(
+        UpdateRouteOperationBodyDescriptorFields(
             APIGATEWAYMANAGED_DESCRIPTOR,
             APIKEYREQUIRED_DESCRIPTOR,
             AUTHORIZATIONSCOPES_DESCRIPTOR,
@@ -74,7 +74,7 @@ internal suspend fun deserializeUpdateRouteOperationBody(builder: UpdateRouteRes
     // field values from the same stream that deserializeStruct is walking.
     deserializer.deserializeStruct(
         OBJ_DESCRIPTOR,
-        UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2(
+        UpdateRouteOperationBodyFieldReader(
             APIGATEWAYMANAGED_DESCRIPTOR,
             builder,
             APIKEYREQUIRED_DESCRIPTOR,

@@ -8,7 +8,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeMap
  * Reads a map whose values are themselves string maps; the inner maps are read with the descriptor
  * given here.
  */
-internal class IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x7(
+internal class NestedStringMapReader(
     private val deserializer: Deserializer,
     private val descriptor: SdkFieldDescriptor,
 ) : suspend (Deserializer.EntryIterator) -> Map<String, Map<String, String>> {

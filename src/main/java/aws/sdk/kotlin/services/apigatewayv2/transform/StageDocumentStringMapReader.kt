@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.apigatewayv2.transform
 import aws.smithy.kotlin.runtime.serde.Deserializer
 
 // Reads a map of strings; entries with a null value are skipped.
-internal class StageDocumentDeserializerDeserializeStageDocumentClosure2x4 :
+internal class StageDocumentStringMapReader :
     suspend (Deserializer.EntryIterator) -> Map<String, String> {
 
     /**

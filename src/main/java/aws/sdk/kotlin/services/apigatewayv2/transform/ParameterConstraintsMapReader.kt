@@ -4,7 +4,7 @@ import aws.sdk.kotlin.services.apigatewayv2.model.ParameterConstraints
 import aws.smithy.kotlin.runtime.serde.Deserializer
 
 // Reads a map of parameter constraints; entries with a null value are skipped.
-internal class UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x3(
+internal class ParameterConstraintsMapReader(
     private val deserializer: Deserializer,
 ) : suspend (Deserializer.EntryIterator) -> Map<String, ParameterConstraints> {
 

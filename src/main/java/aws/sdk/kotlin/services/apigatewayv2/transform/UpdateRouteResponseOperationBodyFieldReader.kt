@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeMap
  * Reads the members of an UpdateRouteResponse response body into the builder, matched by descriptor; a member
  * that no descriptor names is skipped.
  */
-internal class UpdateRouteResponseOperationDeserializerDeserializeUpdateRouteResponseOperationBodyClosure2(
+internal class UpdateRouteResponseOperationBodyFieldReader(
     private val modelSelectionExpressionDescriptor: SdkFieldDescriptor,
     private val builder: UpdateRouteResponseResponse.Builder,
     private val responseModelsDescriptor: SdkFieldDescriptor,
@@ -23,8 +23,8 @@ internal class UpdateRouteResponseOperationDeserializerDeserializeUpdateRouteRes
         loop@ while (true) {
             when (fields.findNextFieldIndex()) {
                 modelSelectionExpressionDescriptor.index -> builder.modelSelectionExpression = fields.deserializeString()
-                responseModelsDescriptor.index -> builder.responseModels = deserializer.deserializeMap(responseModelsDescriptor, IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x6())
-                responseParametersDescriptor.index -> builder.responseParameters = deserializer.deserializeMap(responseParametersDescriptor, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x3(deserializer))
+                responseModelsDescriptor.index -> builder.responseModels = deserializer.deserializeMap(responseModelsDescriptor, StringMapReader())
+                responseParametersDescriptor.index -> builder.responseParameters = deserializer.deserializeMap(responseParametersDescriptor, ParameterConstraintsMapReader(deserializer))
                 routeResponseIdDescriptor.index -> builder.routeResponseId = fields.deserializeString()
                 routeResponseKeyDescriptor.index -> builder.routeResponseKey = fields.deserializeString()
                 null -> break@loop

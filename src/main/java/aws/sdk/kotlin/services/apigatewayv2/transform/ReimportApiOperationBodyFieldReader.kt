@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.time.Instant
  * Reads the members of a ReimportApi response body into the builder, matched by descriptor; a member
  * that no descriptor names is skipped.
  */
-internal class ReimportApiOperationDeserializerDeserializeReimportApiOperationBodyClosure2(
+internal class ReimportApiOperationBodyFieldReader(
     private val apiEndpointDescriptor: SdkFieldDescriptor,
     private val builder: ReimportApiResponse.Builder,
     private val apiGatewayManagedDescriptor: SdkFieldDescriptor,
@@ -45,13 +45,13 @@ internal class ReimportApiOperationDeserializerDeserializeReimportApiOperationBo
                 descriptionDescriptor.index -> builder.description = fields.deserializeString()
                 disableExecuteApiEndpointDescriptor.index -> builder.disableExecuteApiEndpoint = fields.deserializeBoolean()
                 disableSchemaValidationDescriptor.index -> builder.disableSchemaValidation = fields.deserializeBoolean()
-                importInfoDescriptor.index -> builder.importInfo = deserializer.deserializeList(importInfoDescriptor, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
+                importInfoDescriptor.index -> builder.importInfo = deserializer.deserializeList(importInfoDescriptor, StringListReader())
                 nameDescriptor.index -> builder.name = fields.deserializeString()
                 protocolTypeDescriptor.index -> builder.protocolType = ProtocolType.fromValue(fields.deserializeString())
                 routeSelectionExpressionDescriptor.index -> builder.routeSelectionExpression = fields.deserializeString()
-                tagsDescriptor.index -> builder.tags = deserializer.deserializeMap(tagsDescriptor, IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x6())
+                tagsDescriptor.index -> builder.tags = deserializer.deserializeMap(tagsDescriptor, StringMapReader())
                 versionDescriptor.index -> builder.version = fields.deserializeString()
-                warningsDescriptor.index -> builder.warnings = deserializer.deserializeList(warningsDescriptor, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
+                warningsDescriptor.index -> builder.warnings = deserializer.deserializeList(warningsDescriptor, StringListReader())
                 null -> break@loop
                 else -> fields.skipValue()
             }

@@ -1,7 +1,7 @@
 package aws.sdk.kotlin.services.apigatewayv2
 
 // Default configuration block: leaves the builder unchanged.
-internal object ApiGatewayV2ClientCompanionInvokeClosure : (ApiGatewayV2Client.Config.DslBuilder) -> Unit {
+internal object DefaultConfigBlock : (ApiGatewayV2Client.Config.DslBuilder) -> Unit {
     /**
      * Empty body, so applying this block keeps every builder default.
      */

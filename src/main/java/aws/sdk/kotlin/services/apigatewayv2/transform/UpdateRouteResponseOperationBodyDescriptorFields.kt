@@ -4,9 +4,9 @@ import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 
 /**
- * Registers the GetStage body's field descriptors on an object descriptor builder, in the order given.
+ * Registers the UpdateRouteResponse body's field descriptors on an object descriptor builder, in the order given.
  */
-internal class GetStageOperationDeserializerDeserializeGetStageOperationBodyOBJDESCRIPTORClosure(
+internal class UpdateRouteResponseOperationBodyDescriptorFields(
     private vararg val descriptors: SdkFieldDescriptor
 ) : (SdkObjectDescriptor.DslBuilder) -> Unit {
 

@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.apigatewayv2.transform
 import aws.smithy.kotlin.runtime.serde.Deserializer
 
 // Reads a list of strings; null entries are consumed and skipped
-internal class ReimportApiOperationDeserializerDeserializeReimportApiOperationBodyClosure2x2 :
+internal class ReimportApiStringListReader :
     suspend (Deserializer.ElementIterator) -> List<String> {
 
     override suspend fun invoke(iterator: Deserializer.ElementIterator): List<String> {

@@ -11,7 +11,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeMap
  * Reads the members of an UpdateRoute response body into the builder, matched by descriptor; a member
  * that no descriptor names is skipped.
  */
-internal class UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2(
+internal class UpdateRouteOperationBodyFieldReader(
     private val apiGatewayManagedDescriptor: SdkFieldDescriptor,
     private val builder: UpdateRouteResponse.Builder,
     private val apiKeyRequiredDescriptor: SdkFieldDescriptor,
@@ -34,13 +34,13 @@ internal class UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBo
             when (fields.findNextFieldIndex()) {
                 apiGatewayManagedDescriptor.index -> builder.apiGatewayManaged = fields.deserializeBoolean()
                 apiKeyRequiredDescriptor.index -> builder.apiKeyRequired = fields.deserializeBoolean()
-                authorizationScopesDescriptor.index -> builder.authorizationScopes = deserializer.deserializeList(authorizationScopesDescriptor, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1())
+                authorizationScopesDescriptor.index -> builder.authorizationScopes = deserializer.deserializeList(authorizationScopesDescriptor, StringListReader())
                 authorizationTypeDescriptor.index -> builder.authorizationType = AuthorizationType.fromValue(fields.deserializeString())
                 authorizerIdDescriptor.index -> builder.authorizerId = fields.deserializeString()
                 modelSelectionExpressionDescriptor.index -> builder.modelSelectionExpression = fields.deserializeString()
                 operationNameDescriptor.index -> builder.operationName = fields.deserializeString()
-                requestModelsDescriptor.index -> builder.requestModels = deserializer.deserializeMap(requestModelsDescriptor, IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x6())
-                requestParametersDescriptor.index -> builder.requestParameters = deserializer.deserializeMap(requestParametersDescriptor, UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x3(deserializer))
+                requestModelsDescriptor.index -> builder.requestModels = deserializer.deserializeMap(requestModelsDescriptor, StringMapReader())
+                requestParametersDescriptor.index -> builder.requestParameters = deserializer.deserializeMap(requestParametersDescriptor, ParameterConstraintsMapReader(deserializer))
                 routeIdDescriptor.index -> builder.routeId = fields.deserializeString()
                 routeKeyDescriptor.index -> builder.routeKey = fields.deserializeString()
                 routeResponseSelectionExpressionDescriptor.index -> builder.routeResponseSelectionExpression = fields.deserializeString()

@@ -11,7 +11,7 @@ import aws.smithy.kotlin.runtime.time.Instant
  * Reads the members of a GetStage response body into the builder, matched by descriptor; a member
  * that no descriptor names is skipped.
  */
-internal class GetStageOperationDeserializerDeserializeGetStageOperationBodyClosure2(
+internal class GetStageOperationBodyFieldReader(
     private val accessLogSettingsDescriptor: SdkFieldDescriptor,
     private val builder: GetStageResponse.Builder,
     private val deserializer: JsonDeserializer,
@@ -43,10 +43,10 @@ internal class GetStageOperationDeserializerDeserializeGetStageOperationBodyClos
                 descriptionDescriptor.index -> builder.description = fields.deserializeString()
                 lastDeploymentStatusMessageDescriptor.index -> builder.lastDeploymentStatusMessage = fields.deserializeString()
                 lastUpdatedDateDescriptor.index -> builder.lastUpdatedDate = Instant.fromIso8601(fields.deserializeString())
-                routeSettingsDescriptor.index -> builder.routeSettings = deserializer.deserializeMap(routeSettingsDescriptor, GetStageOperationDeserializerDeserializeGetStageOperationBodyClosure2x3(deserializer))
+                routeSettingsDescriptor.index -> builder.routeSettings = deserializer.deserializeMap(routeSettingsDescriptor, RouteSettingsMapReader(deserializer))
                 stageNameDescriptor.index -> builder.stageName = fields.deserializeString()
-                stageVariablesDescriptor.index -> builder.stageVariables = deserializer.deserializeMap(stageVariablesDescriptor, IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x6())
-                tagsDescriptor.index -> builder.tags = deserializer.deserializeMap(tagsDescriptor, IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x6())
+                stageVariablesDescriptor.index -> builder.stageVariables = deserializer.deserializeMap(stageVariablesDescriptor, StringMapReader())
+                tagsDescriptor.index -> builder.tags = deserializer.deserializeMap(tagsDescriptor, StringMapReader())
                 null -> break@loop
                 else -> fields.skipValue()
             }

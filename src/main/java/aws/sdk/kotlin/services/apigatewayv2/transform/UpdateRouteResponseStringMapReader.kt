@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.apigatewayv2.transform
 import aws.smithy.kotlin.runtime.serde.Deserializer
 
 // Reads a map of string values; entries with a null value are skipped.
-internal class UpdateRouteResponseOperationDeserializerDeserializeUpdateRouteResponseOperationBodyClosure2x1 :
+internal class UpdateRouteResponseStringMapReader :
     suspend (Deserializer.EntryIterator) -> Map<String, String> {
 
     /**

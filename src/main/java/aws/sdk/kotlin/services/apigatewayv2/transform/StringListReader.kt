@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.apigatewayv2.transform
 import aws.smithy.kotlin.runtime.serde.Deserializer
 
 // Reads a list of strings, skipping null elements.
-internal class UpdateRouteOperationDeserializerDeserializeUpdateRouteOperationBodyClosure2x1 :
+internal class StringListReader :
     suspend (Deserializer.ElementIterator) -> List<String> {
 
     /**

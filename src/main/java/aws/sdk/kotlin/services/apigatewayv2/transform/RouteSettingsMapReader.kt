@@ -8,7 +8,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
  * Reads a JSON object of route settings keyed by string; the result is always a new map, empty
  * when the object has no entries.
  */
-internal class GetStageOperationDeserializerDeserializeGetStageOperationBodyClosure2x3(
+internal class RouteSettingsMapReader(
     private val deserializer: JsonDeserializer
 ) : suspend Deserializer.EntryIterator.() -> kotlin.collections.Map<kotlin.String, RouteSettings> {
 

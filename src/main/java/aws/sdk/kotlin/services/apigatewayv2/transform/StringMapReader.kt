@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
  * Reads one map of string values from the entry iterator; entries whose value is null are dropped,
  * so the result can be smaller than the input.
  */
-internal class IntegrationDocumentDeserializerDeserializeIntegrationDocumentClosure2x6 : suspend (Deserializer.EntryIterator) -> Map<String, String> {
+internal class StringMapReader : suspend (Deserializer.EntryIterator) -> Map<String, String> {
     override suspend fun invoke(entries: Deserializer.EntryIterator): Map<String, String> = with(entries) {
         val map = mutableMapOf<String, String>()
         while (hasNextEntry()) {

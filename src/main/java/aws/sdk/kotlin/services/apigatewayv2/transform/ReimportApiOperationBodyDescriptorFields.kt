@@ -4,9 +4,9 @@ import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 
 /**
- * Registers the UpdateRouteResponse body's field descriptors on an object descriptor builder, in the order given.
+ * Registers the ReimportApi body's field descriptors on an object descriptor builder, in the order given.
  */
-internal class UpdateRouteResponseOperationDeserializerDeserializeUpdateRouteResponseOperationBodyOBJDESCRIPTORClosure(
+internal class ReimportApiOperationBodyDescriptorFields(
     private vararg val descriptors: SdkFieldDescriptor
 ) : (SdkObjectDescriptor.DslBuilder) -> Unit {
 

@@ -4,7 +4,7 @@ import aws.sdk.kotlin.services.apigatewayv2.model.RouteSettings
 import aws.smithy.kotlin.runtime.serde.Deserializer
 
 // Reads a map of route settings; entries with a null value are skipped.
-internal class StageDocumentDeserializerDeserializeStageDocumentClosure2x3(
+internal class StageDocumentRouteSettingsMapReader(
     private val deserializer: Deserializer,
 ) : suspend (Deserializer.EntryIterator) -> Map<String, RouteSettings> {
 
