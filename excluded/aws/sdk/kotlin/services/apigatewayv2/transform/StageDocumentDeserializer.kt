@@ -35,7 +35,7 @@ suspend fun deserializeStageDocument(deserializer: Deserializer): Stage {
     // that key and the member will not be filled.
     val OBJ_DESCRIPTOR =
         SdkObjectDescriptor.build(
-            StageDocumentDescriptorFields(
+            ObjectDescriptorFields(
                 ACCESSLOGSETTINGS_DESCRIPTOR,
                 APIGATEWAYMANAGED_DESCRIPTOR,
                 AUTODEPLOY_DESCRIPTOR,

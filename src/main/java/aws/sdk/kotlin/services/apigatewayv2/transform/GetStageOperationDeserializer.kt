@@ -59,7 +59,7 @@ internal suspend fun deserializeGetStageOperationBody(builder: GetStageResponse.
     // The same descriptor instances must go to both the object descriptor and the field handler,
     // since fields are matched by descriptor.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
-        GetStageOperationBodyDescriptorFields(
+        ObjectDescriptorFields(
             ACCESSLOGSETTINGS_DESCRIPTOR,
             APIGATEWAYMANAGED_DESCRIPTOR,
             AUTODEPLOY_DESCRIPTOR,

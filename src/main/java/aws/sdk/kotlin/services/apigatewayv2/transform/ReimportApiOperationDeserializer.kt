@@ -73,7 +73,7 @@ private suspend fun deserializeReimportApiOperationBody(builder: ReimportApiResp
     // The object descriptor must list every field descriptor used below, or deserializeStruct
     // cannot match the corresponding JSON key to a field.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
-        ReimportApiOperationBodyDescriptorFields(
+        ObjectDescriptorFields(
             APIENDPOINT_DESCRIPTOR,
             APIGATEWAYMANAGED_DESCRIPTOR,
             APIID_DESCRIPTOR,

@@ -54,7 +54,7 @@ internal suspend fun deserializeUpdateRouteOperationBody(builder: UpdateRouteRes
     val ROUTERESPONSESELECTIONEXPRESSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("routeResponseSelectionExpression"))
     val TARGET_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("target"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
-        UpdateRouteOperationBodyDescriptorFields(
+        ObjectDescriptorFields(
             APIGATEWAYMANAGED_DESCRIPTOR,
             APIKEYREQUIRED_DESCRIPTOR,
             AUTHORIZATIONSCOPES_DESCRIPTOR,

@@ -59,7 +59,7 @@ internal suspend fun deserializeUpdateRouteResponseOperationBody(builder: Update
     // The same field descriptor instances go to the object descriptor and to the struct reader, so
     // fields are matched by descriptor identity.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build(
-        UpdateRouteResponseOperationBodyDescriptorFields(
+        ObjectDescriptorFields(
             MODELSELECTIONEXPRESSION_DESCRIPTOR,
             RESPONSEMODELS_DESCRIPTOR,
             RESPONSEPARAMETERS_DESCRIPTOR,

@@ -4,9 +4,9 @@ import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 
 /**
- * Registers the UpdateRouteResponse body's field descriptors on an object descriptor builder, in the order given.
+ * Registers the given field descriptors on an object descriptor builder, in the order given.
  */
-internal class UpdateRouteResponseOperationBodyDescriptorFields(
+internal class ObjectDescriptorFields(
     private vararg val descriptors: SdkFieldDescriptor
 ) : (SdkObjectDescriptor.DslBuilder) -> Unit {
 
